@@ -1,0 +1,18 @@
+package com.nordetix.pokemontools.pokemontools;
+
+/**
+ * Runs the splash steps in order: prepare, then proceed.
+ */
+class SplashRunnable implements Runnable {
+    final SplashActivity activity;
+
+    SplashRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.prepare();
+        activity.proceed();
+    }
+}
