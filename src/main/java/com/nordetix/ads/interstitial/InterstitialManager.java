@@ -7,7 +7,7 @@ import com.heyzap.sdk.ads.HeyzapAds;
 import com.heyzap.sdk.ads.IncentivizedAd;
 import com.heyzap.sdk.ads.InterstitialAd;
 import com.heyzap.sdk.ads.VideoAd;
-import com.nordetix.ads.util.DeviceInfo;
+import com.nordetix.deviceid.DeviceInfo;
 import com.nordetix.ads.callback.InterstitialCallback;
 import com.nordetix.ads.callback.RewardListener;
 import com.smaato.soma.internal.requests.settings.UserSettings;
@@ -128,7 +128,7 @@ public class InterstitialManager {
 			interstitial.getAdSettings().setPublisherId(1100024414);
 			interstitial.getAdSettings().setAdspaceId(130168365);
 			interstitial.setLocationUpdateEnabled(true);
-			String mac=DeviceInfo.getMacAddress(a);
+			String mac=DeviceInfo.getMacAddress2(a);
 			// targeting gender and age are derived from the last hex digit of the MAC address
 			if(mac!=null&&!mac.isEmpty())
 			{

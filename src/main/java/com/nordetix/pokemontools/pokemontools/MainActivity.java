@@ -13,7 +13,7 @@ import com.nordetix.ads.interstitial.InterstitialManager;
 import com.nordetix.poke.tools.R;
 import com.nordetix.pokemontools.pokemontools.ui.NearbyMapFragment;
 import com.nordetix.pokemontools.pokemontools.ui.PokemonListFragment;
-import com.nordetix.pokemontools.pokemontools.utils.PokemonNavigation;
+import com.nordetix.pokemontools.pokemontools.utils.Analytics;
 import com.nordetix.pokemontools.pokemontools.utils.permission.PermissionCheckActivity;
 
 /**
@@ -83,14 +83,14 @@ public class MainActivity extends PermissionCheckActivity  implements View.OnCli
      */
     public void switchFragment(Fragment hide, Fragment show) {
         if (!show.isAdded()) {
-            fragmentManager.a()
-                    .b(hide)
-                    .a(R.id.id_content, show)
-                    .c(show).a();
+            fragmentManager.beginTransaction()
+                    .hide(hide)
+                    .add(R.id.id_content, show)
+                    .show(show).commit();
         } else {
-            fragmentManager.a()
-                    .b(hide)
-                    .c(show).a();
+            fragmentManager.beginTransaction()
+                    .hide(hide)
+                    .show(show).commit();
         }
     }
 
@@ -98,14 +98,14 @@ public class MainActivity extends PermissionCheckActivity  implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_pokemon:
-                PokemonNavigation.ListNavigation.onPokemonTabClick(this);
+                Analytics.ListNavigation.onPokemonTabClick(this);
                 pokemonIcon.setSelected(true);
                 mapIcon.setSelected(false);
                 switchFragment(mapFragment, listFragment);
 
                 break;
             case R.id.rl_map:
-                PokemonNavigation.ListNavigation.onMapTabClick(this);
+                Analytics.ListNavigation.onMapTabClick(this);
                 pokemonIcon.setSelected(false);
                 mapIcon.setSelected(true);
                 switchFragment(listFragment, mapFragment);

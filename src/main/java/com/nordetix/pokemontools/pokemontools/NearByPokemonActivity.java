@@ -69,7 +69,7 @@ public class NearByPokemonActivity extends PermissionCheckActivity implements Vi
         locationHelper.addListener(locationListener);
         loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
         loadingBar.setVisibility(View.VISIBLE);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         RelativeLayout rl= (RelativeLayout) findViewById(R.id.back);
@@ -118,13 +118,13 @@ public class NearByPokemonActivity extends PermissionCheckActivity implements Vi
      * Built during field initialization, before onCreate runs, so it exists when addListener is
      * called.
      */
-    LocationHelper.LocationUpdateListener locationListener = new NearByPokemonListener(this);
+    LocationHelper.OnLocationListener locationListener = new NearByPokemonListener(this);
 
     /**
      * Without a map nothing happens. With a map but no location, the timeout hint is shown
      * instead. Zoom 15 matches onMapReady and onCompleted.
      */
-    private void moveToLocation(boolean anim) {
+    void moveToLocation(boolean anim) {
         if (map != null) {
             if (location != null) {
                 LatLng tmp = new LatLng(location.getLatitude(), location.getLongitude());
@@ -140,7 +140,7 @@ public class NearByPokemonActivity extends PermissionCheckActivity implements Vi
         }
     }
 
-    private void showConnectTimeout(){
+    void showConnectTimeout(){
         Toast.makeText(this,getResources().getString(R.string.connect_timeout_hint),Toast.LENGTH_SHORT).show();
     }
 

@@ -20,9 +20,9 @@ class NearByPokemonListener implements LocationHelper.OnLocationListener {
     public void onLocationChanged(Location l) {
         // Only the first fix moves the camera
         if (activity.location == null) {
-            // The field is set before focusOnLocation so that call sees a non-null location.
+            // The field is set before moveToLocation so that call sees a non-null location.
             activity.location = l;
-            activity.focusOnLocation(true);
+            activity.moveToLocation(true);
         } else {
             activity.location = l;
         }
@@ -30,6 +30,6 @@ class NearByPokemonListener implements LocationHelper.OnLocationListener {
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        activity.showConnectTimeoutHint();
+        activity.showConnectTimeout();
     }
 }

@@ -29,23 +29,23 @@ class PokemonSpinnerListener implements AdapterView.OnItemSelectedListener {
         String name = ((String) adapter.getItem(position)).trim();
         activity.selectedName = name;
         if (!TextUtils.isEmpty(name)) {
-            activity.nameView.setText(name);
+            activity.promptText.setText(name);
             // With no templates loaded, only the name is shown and pokemonId keeps its old value.
             if (activity.templates != null) {
                 for (Template template : activity.templates) {
                     // Every match is applied; with duplicate names the last one wins.
                     if (template.getName().equals(activity.selectedName)) {
                         // Clears the default background so it does not show behind the icon.
-                        activity.imageView.setBackgroundDrawable(null);
-                        activity.pokemonId = template.getId();
-                        activity.imageView.setImageBitmap(Template.getImageFromAssetsFile(activity
+                        activity.pokemonIcon.setBackgroundDrawable(null);
+                        activity.selectedId = template.getId();
+                        activity.pokemonIcon.setImageBitmap(Template.getImageFromAssetsFile(activity
                                 , "icons/poke" + template.getId() + ".png"));
                     }
                 }
             }
         } else {
-            activity.imageView.setImageBitmap(null);
-            activity.imageView.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources()
+            activity.pokemonIcon.setImageBitmap(null);
+            activity.pokemonIcon.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources()
                     , R.drawable.default_pokemon_bg)));
         }
     }

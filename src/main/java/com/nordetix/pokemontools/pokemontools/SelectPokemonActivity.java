@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.nordetix.poke.tools.R;
 import com.nordetix.pokemontools.pokemontools.bean.Template;
-import com.nordetix.pokemontools.pokemontools.utils.PokemonNavigation;
+import com.nordetix.pokemontools.pokemontools.utils.Analytics;
 import com.nordetix.pokemontools.pokemontools.utils.permission.PermissionCheckActivity;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SelectPokemonActivity extends PermissionCheckActivity implements Vi
                 if (TextUtils.isEmpty(selectedName)) {
                     Toast.makeText(this, getResources().getString(R.string.pokemon_prompt), Toast.LENGTH_SHORT).show();
                 } else {
-                    PokemonNavigation.PokemonRouter.onNextStepClick(this);
+                    Analytics.PokemonRouter.onNextStepClick(this);
                     Intent intent = new Intent(SelectPokemonActivity.this, SubmitLocationActivity.class);
                     // The keys pokename and pid must match what SubmitLocationActivity reads from
                     // the intent.

@@ -12,7 +12,7 @@ class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.prepare();
-        activity.proceed();
+        activity.markInitialized();
+        activity.openMain();
     }
 }

@@ -206,7 +206,7 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
                     params.put("lon",position.longitude);
                     // Sends a body such as {"lat":1.5,"lon":2.5,"p_id":25}.
                     params.put("p_id",pokemonId);
-                    api.submitLocation(params.toString(), submitCallback);
+                    api.postResult(params.toString(), submitCallback);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -109,7 +109,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         // view when it is attached.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            if (holder.d() == 0) {
+            if (holder.getAdapterPosition() == 0) {
                 p.setFullSpan(true);
             }
         }
@@ -118,7 +118,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     // The header occupies the first row, so data positions are shifted by one
     public int getDataPosition(RecyclerView.ViewHolder holder) {
         // With a header, adapter position 3 maps to data index 2; without one the two are equal.
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         if (headerView != null) {
             pos -= 1;
         }

@@ -3,7 +3,7 @@ package com.nordetix.pokemontools.pokemontools.adapter;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Gives header rows the value from manager.b() as their span and every data row a span of 1.
+ * Gives header rows the value from manager.getSpanCount() as their span and every data row a span of 1.
  */
 class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final BaseListAdapter adapter;
@@ -18,7 +18,7 @@ class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         // The result depends only on the adapter's view type, so it follows whether a header is
         // present.
-        return (adapter.getItemViewType(position) == 0) ? manager.b() : 1;
+        return (adapter.getItemViewType(position) == 0) ? manager.getSpanCount() : 1;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.nordetix.pokemontools.pokemontools.api;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.nordetix.pokemontools.pokemontools.bean.BasePokemonInfo;
 import com.nordetix.pokemontools.pokemontools.bean.ResultCallback;
@@ -14,7 +14,7 @@ public interface PokemonApi {
      *
      * @return the pending call, so that it can be cancelled
      */
-    b_2<BasePokemonInfo> fetchPokemonInfo(String data, ResultCallback callback);
+    Call<BasePokemonInfo> fetchPokemonInfo(String data, ResultCallback callback);
 
     void postResult(String data, ResultCallback callback);
 }

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.common.ConnectionResult;
 import com.nordetix.pokemontools.pokemontools.utils.LocationHelper;
 
-class NearbyLocationListener implements LocationHelper.LocationCallback {
+class NearbyLocationListener implements LocationHelper.OnLocationListener {
     final NearbyMapFragment fragment;
 
     NearbyLocationListener(NearbyMapFragment fragment) {

@@ -52,7 +52,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
     private Object lock = new Object();
     private boolean requested;
 
-    LocationHelper.LocationCallback locationListener = new NearbyLocationListener(this);
+    LocationHelper.OnLocationListener locationListener = new NearbyLocationListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
     private void initialize() {
         api = new PokemonApiImpl();
         locationHelper = LocationHelper.getInstance(getActivity());
-        locationHelper.addLocationCallback(locationListener);
+        locationHelper.addListener(locationListener);
     }
 
     @Override
@@ -153,20 +153,20 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        locationHelper.startLocationUpdates();
+        locationHelper.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        locationHelper.stopLocationUpdates();
+        locationHelper.stop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (locationHelper != null) {
-            locationHelper.removeLocationCallback(locationListener);
+            locationHelper.removeListener(locationListener);
         }
         if (map != null) {
             map.clear();

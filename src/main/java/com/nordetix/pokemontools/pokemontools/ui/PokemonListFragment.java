@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.nordetix.poke.tools.R;
 import com.nordetix.pokemontools.pokemontools.NearByPokemonActivity;
@@ -47,7 +47,7 @@ public class PokemonListFragment extends Fragment implements SwipeRefreshLayout.
     SwipeRefreshLayout refreshLayout;
     private ProgressBar progressBar;
     private int pageIndex = 0;
-    private b_2<BasePokemonInfo> request;
+    private Call<BasePokemonInfo> request;
     private List<BasePokemonInfo.PokemonType> pokemonTypes;
     private List<String> categoryNames;
     private int selectedCategory = 0;
@@ -102,7 +102,7 @@ public class PokemonListFragment extends Fragment implements SwipeRefreshLayout.
     private void setupViews(View view) {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.findViewById(R.id.add_pokemon_fb).setOnClickListener(this);
         refreshLayout = (SwipeRefreshLayout) view
                 .findViewById(R.id.pokemon_refresh);
@@ -194,8 +194,8 @@ public class PokemonListFragment extends Fragment implements SwipeRefreshLayout.
         }
 
         try {
-            if (request != null && !request.b()) {
-                request.a();
+            if (request != null && !request.isCanceled()) {
+                request.cancel();
             }
         } catch (Exception e) {
 

@@ -2,14 +2,14 @@ package com.nordetix.pokemontools.pokemontools.api.impl;
 
 import android.util.Log;
 
-import b.b_2;
-import b.d;
-import b.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.nordetix.pokemontools.pokemontools.bean.BaseNearbyPokemonInfo;
 import com.nordetix.pokemontools.pokemontools.bean.ResultCallback;
 
-class NearbyCallback implements d<BaseNearbyPokemonInfo> {
+class NearbyCallback implements Callback<BaseNearbyPokemonInfo> {
     final PokemonApiImpl api;
     final ResultCallback callback;
 
@@ -19,8 +19,8 @@ class NearbyCallback implements d<BaseNearbyPokemonInfo> {
     }
 
     @Override
-    public void a(b_2<BaseNearbyPokemonInfo> call, u_2<BaseNearbyPokemonInfo> response) {
-        BaseNearbyPokemonInfo resultInfo = response.a();
+    public void onResponse(Call<BaseNearbyPokemonInfo> call, Response<BaseNearbyPokemonInfo> response) {
+        BaseNearbyPokemonInfo resultInfo = response.body();
         if (resultInfo != null && callback != null) {
             if (resultInfo.getStat() == 10000) {
                 callback.onCompleted(resultInfo);
@@ -36,7 +36,7 @@ class NearbyCallback implements d<BaseNearbyPokemonInfo> {
     }
 
     @Override
-    public void a(b_2<BaseNearbyPokemonInfo> call, Throwable t) {
+    public void onFailure(Call<BaseNearbyPokemonInfo> call, Throwable t) {
         Log.e("retrofit", "NearBy--->Error:" + t.getMessage());
         if (callback != null)
             callback.onFailed();

@@ -1,6 +1,6 @@
 package com.nordetix.pokemontools.pokemontools.api.impl;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.nordetix.pokemontools.pokemontools.api.PokemonApi;
 import com.nordetix.pokemontools.pokemontools.bean.BasePokemonInfo;
@@ -14,22 +14,22 @@ import okhttp3.RequestBody;
 public class PokemonApiImpl implements PokemonApi {
 
     @Override
-    public b_2<BasePokemonInfo> fetchPokemonInfo(String data, ResultCallback callback) {
-        b_2<BasePokemonInfo> call = RetrofitClient.getInstance().getRetrofit("http://api.example/StickerWeb/")
-                .a(PokemonService.class).getPokemonInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data));
-        call.a(new PokemonInfoCallback(this, callback));
+    public Call<BasePokemonInfo> fetchPokemonInfo(String data, ResultCallback callback) {
+        Call<BasePokemonInfo> call = RetrofitClient.getInstance().getRetrofit("http://api.example/StickerWeb/")
+                .create(PokemonService.class).getPokemonInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data));
+        call.enqueue(new PokemonInfoCallback(this, callback));
         return call;
     }
 
     @Override
     public void fetchNearby(String data, ResultCallback callback) {
         RetrofitClient.getInstance().getRetrofit("http://api.example/StickerWeb/")
-                .a(PokemonService.class).getNearbyPokemon(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)).a(new NearbyCallback(this, callback));
+                .create(PokemonService.class).getNearbyPokemon(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)).enqueue(new NearbyCallback(this, callback));
     }
 
     @Override
     public void postResult(String data, ResultCallback callback) {
         RetrofitClient.getInstance().getRetrofit("http://api.example/StickerWeb/")
-                .a(PokemonService.class).postResult(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)).a(new PostResultCallback(this, callback));
+                .create(PokemonService.class).postResult(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)).enqueue(new PostResultCallback(this, callback));
     }
 }

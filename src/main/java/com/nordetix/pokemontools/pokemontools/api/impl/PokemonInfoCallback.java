@@ -2,14 +2,14 @@ package com.nordetix.pokemontools.pokemontools.api.impl;
 
 import android.util.Log;
 
-import b.b_2;
-import b.d;
-import b.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.nordetix.pokemontools.pokemontools.bean.BasePokemonInfo;
 import com.nordetix.pokemontools.pokemontools.bean.ResultCallback;
 
-class PokemonInfoCallback implements d<BasePokemonInfo> {
+class PokemonInfoCallback implements Callback<BasePokemonInfo> {
     final PokemonApiImpl api;
     final ResultCallback callback;
 
@@ -19,9 +19,9 @@ class PokemonInfoCallback implements d<BasePokemonInfo> {
     }
 
     @Override
-    public void a(b_2<BasePokemonInfo> call, u_2<BasePokemonInfo> response) {
-        if (!call.b()) {
-            BasePokemonInfo resultInfo = response.a();
+    public void onResponse(Call<BasePokemonInfo> call, Response<BasePokemonInfo> response) {
+        if (!call.isCanceled()) {
+            BasePokemonInfo resultInfo = response.body();
             if (callback != null && resultInfo != null) {
                 if (resultInfo.getStat() == 10000) {
                     callback.onCompleted(resultInfo);
@@ -38,7 +38,7 @@ class PokemonInfoCallback implements d<BasePokemonInfo> {
     }
 
     @Override
-    public void a(b_2<BasePokemonInfo> call, Throwable t) {
+    public void onFailure(Call<BasePokemonInfo> call, Throwable t) {
         Log.e("retrofit", "request--->error:" + t.getMessage());
         if (callback != null)
             callback.onFailed();

@@ -2,14 +2,14 @@ package com.nordetix.pokemontools.pokemontools.api.impl;
 
 import android.util.Log;
 
-import b.b_2;
-import b.d;
-import b.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.nordetix.pokemontools.pokemontools.bean.ResultCallback;
 import com.nordetix.pokemontools.pokemontools.bean.ResultInfo;
 
-class PostResultCallback implements d<ResultInfo> {
+class PostResultCallback implements Callback<ResultInfo> {
     final PokemonApiImpl api;
     final ResultCallback callback;
 
@@ -19,8 +19,8 @@ class PostResultCallback implements d<ResultInfo> {
     }
 
     @Override
-    public void a(b_2<ResultInfo> call, u_2<ResultInfo> response) {
-        ResultInfo resultInfo = response.a();
+    public void onResponse(Call<ResultInfo> call, Response<ResultInfo> response) {
+        ResultInfo resultInfo = response.body();
         if (resultInfo != null) {
             if (callback != null)
                 callback.onCompleted(resultInfo);
@@ -31,7 +31,7 @@ class PostResultCallback implements d<ResultInfo> {
     }
 
     @Override
-    public void a(b_2<ResultInfo> call, Throwable t) {
+    public void onFailure(Call<ResultInfo> call, Throwable t) {
         Log.e("retrofit", "post--->Error:" + t.getMessage());
         if (callback != null)
             callback.onFailed();

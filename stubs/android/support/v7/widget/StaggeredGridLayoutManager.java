@@ -1,0 +1,19 @@
+// Stand-in for the Android support library's StaggeredGridLayoutManager: its row layout params.
+package android.support.v7.widget;
+
+import android.view.ViewGroup;
+
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
+
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        private boolean fullSpan;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public void setFullSpan(boolean fullSpan) {
+            this.fullSpan = fullSpan;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services maps' BitmapDescriptorFactory.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image, null);
+    }
+
+    public static BitmapDescriptor fromAsset(String assetName) {
+        return new BitmapDescriptor(null, assetName);
+    }
+}
