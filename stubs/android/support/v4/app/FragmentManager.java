@@ -38,6 +38,10 @@ public class FragmentManager {
         return null;
     }
 
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(fragments);
+    }
+
     public void moveTo(int target) {
         state = target;
         for (Fragment fragment : new ArrayList<>(fragments)) {
