@@ -11,7 +11,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
-    private int distanceToTrigger;
+    private final int distanceToTrigger;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setProgressViewOffset(boolean scale, int start, int end) {
-        distanceToTrigger = end - start;
     }
 
     public void setRefreshing(boolean refreshing) {

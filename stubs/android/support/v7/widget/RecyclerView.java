@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
     private Adapter adapter;
     private LayoutManager layoutManager;
 
@@ -89,8 +90,6 @@ public class RecyclerView extends LinearLayout {
             return position;
         }
     }
-
-    public static final int NO_POSITION = -1;
 
     public abstract static class LayoutManager {
     }

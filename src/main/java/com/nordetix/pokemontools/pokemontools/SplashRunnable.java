@@ -1,7 +1,7 @@
 package com.nordetix.pokemontools.pokemontools;
 
 /**
- * Runs the splash steps in order: prepare, then proceed.
+ * Runs the splash steps in order: mark the app initialized, then open the main screen.
  */
 class SplashRunnable implements Runnable {
     final SplashActivity activity;

@@ -74,8 +74,8 @@ public class NearByPokemonActivityTest {
     }
 
     @Test
-    public void failedAnswerShowsTimeoutHint() throws Exception {
-        ApiStandIn.start().stop();
+    public void refusingAnswerShowsTimeoutHint() throws Exception {
+        ApiStandIn.startRefusing();
         open(39);
         ApiStandIn.fix(48.8566, 2.3522);
         ApiStandIn.waitFor(() -> activity.getString(R.string.connect_timeout_hint).equals(ShadowToast.getTextOfLatestToast()));
