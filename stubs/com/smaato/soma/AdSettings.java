@@ -1,15 +1,12 @@
-// Stand-in for the Smaato ad SDK's ad settings (an ad service, not rebuilt): the publisher and ad space.
+// Stand-in for the Smaato ad SDK's ad settings (an ad service, not rebuilt): the publisher and ad
+// space, which only the real ad server reads.
 package com.smaato.soma;
 
 public class AdSettings {
-    private long publisherId;
-    private long adspaceId;
 
     public void setPublisherId(long publisherId) {
-        this.publisherId = publisherId;
     }
 
     public void setAdspaceId(long adspaceId) {
-        this.adspaceId = adspaceId;
     }
 }

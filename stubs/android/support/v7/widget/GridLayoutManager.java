@@ -1,11 +1,11 @@
-// Stand-in for the Android support library's GridLayoutManager: its span count and span lookup.
+// Stand-in for the Android support library's GridLayoutManager: its span count. The stand-in
+// RecyclerView shows its rows in one line, so a span lookup has nothing to lay out.
 package android.support.v7.widget;
 
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     private final int spanCount;
-    private SpanSizeLookup spanSizeLookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
@@ -17,7 +17,6 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
-        this.spanSizeLookup = spanSizeLookup;
     }
 
     public abstract static class SpanSizeLookup {

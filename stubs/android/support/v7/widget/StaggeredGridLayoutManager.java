@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        private boolean fullSpan;
-
         public LayoutParams(int width, int height) {
             super(width, height);
         }
 
         public void setFullSpan(boolean fullSpan) {
-            this.fullSpan = fullSpan;
         }
     }
 }

@@ -13,7 +13,6 @@ public class Interstitial {
     private final AdSettings adSettings = new AdSettings();
     private final UserSettings userSettings = new UserSettings();
     private InterstitialAdListener listener;
-    private boolean locationUpdateEnabled;
     private boolean ready;
     private int shownCount;
 
@@ -29,7 +28,6 @@ public class Interstitial {
     }
 
     public void setLocationUpdateEnabled(boolean enabled) {
-        locationUpdateEnabled = enabled;
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
