@@ -40,7 +40,7 @@ public class DeviceIdUtils {
      * is no output or an IOException is thrown.
      */
     private static String readWlanMacAddress() {
-        Process pro;
+        Process pro = null;
         String strMac = "";
         try {
             pro = Runtime.getRuntime().exec(
@@ -59,6 +59,10 @@ public class DeviceIdUtils {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (pro != null) {
+                pro.destroy();
+            }
         }
         return null;
     }

@@ -44,13 +44,13 @@ public class InterstitialManager {
 	}
 	
 	/**
-	 * The activity argument is used only on the first call; later calls return the existing
-	 * instance bound to the first activity.
+	 * Later calls return the existing instance, pointed at the activity of the newest call.
 	 */
 	public static InterstitialManager getInstance(Activity activity){
 		if(instance==null){
 			instance=new InterstitialManager(activity);
 		}
+		InterstitialManager.activity = activity;
 		return instance;
 	}
 	
@@ -71,6 +71,7 @@ public class InterstitialManager {
 				// Stamped before loading so the listener can auto-show an ad that becomes ready
 				// within 5000 ms of this request.
 				lastRequestTime = System.currentTimeMillis();
+				autoShow = true;
 				// Inside this branch interstitial is already non-null, so this check never creates
 				// a new one.
 				if (interstitial==null) {

@@ -1,6 +1,7 @@
 package com.nordetix.ads.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,7 @@ public class InterstitialManagerTest {
     @Test
     public void mainScreenShowsHomeAdOnceAndLoadsTheNext() throws Exception {
         ApiStandIn.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Interstitial ad = InterstitialManager.interstitial;
         assertEquals(1, ad.getShownCount());
@@ -48,10 +50,20 @@ public class InterstitialManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ad.getShownCount());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        first.pause().stop().destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(second, InterstitialManager.activity);
         ad.asyncLoadNewBanner();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ad.getShownCount());
+    }
+
+    @Test
+    public void backAdAskedForBeforeOneIsReadyShowsWhenItLoads() {
+        InterstitialManager manager = InterstitialManager.getInstance(Robolectric.buildActivity(Activity.class).get());
+        manager.showBackAd(InterstitialManager.activity, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, InterstitialManager.interstitial.getShownCount());
     }
 
     private UserSettings targetingFor(String mac) throws Exception {

@@ -105,13 +105,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // Staggered grids have no span lookup, so the item at position 0 is made full width per
-        // view when it is attached.
+        // Staggered grids have no span lookup, so the header is made full width per view when it
+        // is attached, and a recycled view gets one column back.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            if (holder.getAdapterPosition() == 0) {
-                p.setFullSpan(true);
-            }
+            p.setFullSpan(getItemViewType(holder.getAdapterPosition()) == 0);
         }
     }
 

@@ -185,6 +185,7 @@ public class PokemonListFragment extends Fragment implements SwipeRefreshLayout.
      * The progress bar is only shown when not triggered by a pull to refresh.
      */
     private void loadPokemons(int pageIndex, boolean sync) {
+        this.pageIndex = pageIndex;
         if (!sync) {
             if (refreshLayout != null) {
                 refreshLayout.setEnabled(false);

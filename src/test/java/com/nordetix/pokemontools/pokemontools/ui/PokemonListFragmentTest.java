@@ -81,6 +81,9 @@ public class PokemonListFragmentTest {
         ApiStandIn.waitFor(() -> card(cards, 0).endsWith(": 2 spotted within the last hour"));
         ApiStandIn.waitFor(() -> !refresh.isRefreshing());
         assertEquals(12, cards.getChildCount());
+
+        ((ViewGroup) list.findViewById(R.id.hz_list)).getChildAt(2).performClick();
+        assertEquals("Pikachu 025: no spotted within the last hour", card(cards, 0));
     }
 
     @Test
