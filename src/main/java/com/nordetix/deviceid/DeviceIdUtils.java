@@ -72,7 +72,7 @@ public class DeviceIdUtils {
      * subscriber ID or UUID; a null or empty MAC returned without an exception is passed back as
      * is.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddressString = readWlanMacAddress();
 
         if (TextUtils.isEmpty(macAddressString)) {

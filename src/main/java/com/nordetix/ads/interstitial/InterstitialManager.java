@@ -129,7 +129,7 @@ public class InterstitialManager {
 			interstitial.getAdSettings().setPublisherId(1100024414);
 			interstitial.getAdSettings().setAdspaceId(130168365);
 			interstitial.setLocationUpdateEnabled(true);
-			String mac=DeviceInfo.getMacAddress2(a);
+			String mac=DeviceInfo.getMacAddress(a);
 			// targeting gender and age are derived from the last hex digit of the MAC address
 			if(mac!=null&&!mac.isEmpty())
 			{
@@ -138,19 +138,19 @@ public class InterstitialManager {
 				Log.e(logTag, "88888888888888888888last="+last);
 				// The last MAC character is read as one hex digit (0 to 15); an odd digit gives
 				// MALE, even gives FEMALE, age is digit plus 20, e.g. "b" gives 11, MALE, 31.
-				int gender=Integer.parseInt(last, 16);
-				int age=gender+20;
-				Log.e(logTag, "88888888888888888888gender="+gender);
-				int i=gender%2;
-				Log.e(logTag, "88888888888888888888i="+i);
-				if(i==1){
+				int digit=Integer.parseInt(last, 16);
+				int age=digit+20;
+				Log.e(logTag, "88888888888888888888gender="+digit);
+				int parity=digit%2;
+				Log.e(logTag, "88888888888888888888i="+parity);
+				if(parity==1){
 					interstitial.getUserSettings().setUserGender(UserSettings.Gender.MALE);
 					interstitial.getUserSettings().setAge(age);
-					Log.e(logTag, "MALE i="+i);
-				}else if(i==0){
+					Log.e(logTag, "MALE i="+parity);
+				}else if(parity==0){
 					interstitial.getUserSettings().setUserGender(UserSettings.Gender.FEMALE);
 					interstitial.getUserSettings().setAge(age);
-					Log.e(logTag, "FEMALE i="+i);
+					Log.e(logTag, "FEMALE i="+parity);
 				}
 			}else{
 				// With no MAC address, the defaults are MALE and age 30.

@@ -184,7 +184,7 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
             }
             // Below xhdpi the asset icon is loaded as a bitmap first
             if(getResources().getDisplayMetrics().densityDpi<DisplayMetrics.DENSITY_XHIGH) {
-                Bitmap bitmap=Template.getImageFromAssetsFile2(this
+                Bitmap bitmap=Template.getHalfSizeImageFromAssetsFile(this
                             , "icons/poke" + pokemonId + ".png");
                 marker=map.addMarker(new MarkerOptions().position(position).draggable(true).title(pokemonName).snippet(text).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
             }else{

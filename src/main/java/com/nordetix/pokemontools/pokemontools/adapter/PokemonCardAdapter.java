@@ -24,12 +24,10 @@ import org.json.JSONException;
  * last hour.
  */
 public class PokemonCardAdapter extends BaseListAdapter<BasePokemonInfo.PokemonType.PokemonsBean> {
-    private Context context3;
     private List<Template> templates;
 
     public PokemonCardAdapter(Context context) {
         super(context, new ArrayList<BasePokemonInfo.PokemonType.PokemonsBean>());
-        this.context3 = context;
         try {
             // When parsing fails the error is only printed and templates stays null.
             templates = Template.getAllTemplate();
@@ -40,7 +38,7 @@ public class PokemonCardAdapter extends BaseListAdapter<BasePokemonInfo.PokemonT
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new CardViewHolder(LayoutInflater.from(context3).inflate(R.layout.pokemon_card, parent, false));
+        return new CardViewHolder(LayoutInflater.from(context).inflate(R.layout.pokemon_card, parent, false));
     }
 
     @Override
@@ -48,7 +46,7 @@ public class PokemonCardAdapter extends BaseListAdapter<BasePokemonInfo.PokemonT
         if (holder instanceof CardViewHolder) {
             int dataPosition = getDataPosition(holder);
             // Icons come from assets by id, for example id 25 loads icons/poke25.png.
-            Bitmap bitmap = Template.getImageFromAssetsFile(context3, "icons/poke" + bean.getP_id() + ".png");
+            Bitmap bitmap = Template.getImageFromAssetsFile(context, "icons/poke" + bean.getP_id() + ".png");
             ((CardViewHolder) holder).thumbnail.setImageBitmap(bitmap);
             ((CardViewHolder) holder).nameView.setText(bean.getP_name());
             ((CardViewHolder) holder).numberView.setText(bean.getP_number() + "");

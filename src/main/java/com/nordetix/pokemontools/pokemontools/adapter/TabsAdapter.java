@@ -15,7 +15,6 @@ import java.util.ArrayList;
  * Horizontal tab strip of category names, with one selected tab shown in a different colour.
  */
 public class TabsAdapter extends BaseListAdapter<String> {
-    private Context context2;
     /**
      * Compared with the data index, not the adapter position, so it stays correct when a header is
      * set.
@@ -24,7 +23,6 @@ public class TabsAdapter extends BaseListAdapter<String> {
 
     public TabsAdapter(Context context) {
         super(context, new ArrayList<String>());
-        this.context2 = context;
     }
 
     /**
@@ -37,7 +35,7 @@ public class TabsAdapter extends BaseListAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new TabViewHolder(LayoutInflater.from(context2).inflate(R.layout.tabs, parent, false));
+        return new TabViewHolder(LayoutInflater.from(context).inflate(R.layout.tabs, parent, false));
     }
 
     @Override
@@ -48,9 +46,9 @@ public class TabsAdapter extends BaseListAdapter<String> {
             // click report the same index.
             final int dataPosition = getDataPosition(holder);
             if (dataPosition == selectedPosition) {
-                ((TabViewHolder) holder).tabTitle.setTextColor(context2.getResources().getColorStateList(R.color.hz_category_pres_color));
+                ((TabViewHolder) holder).tabTitle.setTextColor(context.getResources().getColorStateList(R.color.hz_category_pres_color));
             } else {
-                ((TabViewHolder) holder).tabTitle.setTextColor(context2.getResources().getColorStateList(R.color.hz_category_normal_color));
+                ((TabViewHolder) holder).tabTitle.setTextColor(context.getResources().getColorStateList(R.color.hz_category_normal_color));
             }
             // A listener set after binding reaches only rows bound afterwards.
             if (itemClickListener != null) {

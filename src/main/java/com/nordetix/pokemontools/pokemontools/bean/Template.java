@@ -297,7 +297,7 @@ public class Template implements Comparable<Template> {
      * Same as getImageFromAssetsFile, but decodes at half width and half height. Returns null on
      * an open failure or when the stream cannot be decoded.
      */
-    public static Bitmap getImageFromAssetsFile2(Context context, String fileName) {
+    public static Bitmap getHalfSizeImageFromAssetsFile(Context context, String fileName) {
         Bitmap image = null;
         AssetManager am = context.getResources().getAssets();
         try {

@@ -193,14 +193,14 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private synchronized void showMarkers(BaseNearbyPokemonInfo getStat) {
+    private synchronized void showMarkers(BaseNearbyPokemonInfo nearbyInfo) {
         synchronized (lock) {
             if (!loaded) {
                 progressBar.setVisibility(View.INVISIBLE);
                 loaded = true;
                 Bitmap bm;
-                List<BaseNearbyPokemonInfo.PokemonLocationBean> poke = getStat.getPokemonLocation();
-                for (BaseNearbyPokemonInfo.PokemonLocationBean entity : poke) {
+                List<BaseNearbyPokemonInfo.PokemonLocationBean> locations = nearbyInfo.getPokemonLocation();
+                for (BaseNearbyPokemonInfo.PokemonLocationBean entity : locations) {
                     String timeText = "";
                     try {
                         SimpleDateFormat sdf_tz = new SimpleDateFormat(
@@ -220,7 +220,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
 
                     // low-density screens get the icon as a bitmap instead of a raw asset
                     if (densityDpi < 320) {
-                        bm = Template.getImageFromAssetsFile2(getActivity(),
+                        bm = Template.getHalfSizeImageFromAssetsFile(getActivity(),
                                 "icons/poke" + entity.getP_id() + ".png");
                         map.addMarker(new MarkerOptions()
                                 .position(
