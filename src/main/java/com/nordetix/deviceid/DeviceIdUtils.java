@@ -100,8 +100,7 @@ public class DeviceIdUtils {
         try {
             String subscriberId = tm.getSubscriberId();
             if (subscriberId != null) {
-                String id = subscriberId == null ? "" : tm.getSubscriberId();
-                deviceId.append(id);
+                deviceId.append(subscriberId);
                 while (deviceId.length() < 15) {
                     deviceId.append("0");
                 }

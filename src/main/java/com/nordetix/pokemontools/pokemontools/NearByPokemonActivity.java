@@ -186,7 +186,7 @@ public class NearByPokemonActivity extends PermissionCheckActivity implements Vi
                         // becomes 60000 ms. The format-then-parse round trip in UTC drops
                         // milliseconds. The label is also in UTC, not local time. A non-numeric or
                         // missing value leaves the label empty but still places the marker.
-                        Date date = sdf_1.parse(sdf_1.format(new Long(Long.parseLong(pokemonLocationBean.getIm_created_at())*1000)));
+                        Date date = sdf_1.parse(sdf_1.format(Long.parseLong(pokemonLocationBean.getIm_created_at())*1000));
                         SimpleDateFormat sdf_2 = new SimpleDateFormat("EEE, MMM d, yyyy - h:mm a");
                         sdf_2.setTimeZone(TimeZone.getTimeZone("UTC"));
                         labelText = sdf_2.format(date);
@@ -196,7 +196,7 @@ public class NearByPokemonActivity extends PermissionCheckActivity implements Vi
                     }
                     // Below 320 dpi the icon is loaded as a bitmap by Template; at 320 and above
                     // the asset path goes straight to the map. Both use icons/poke<p_id>.png.
-                    if(densityDpi<320){
+                    if(densityDpi<DisplayMetrics.DENSITY_XHIGH){
                         Bitmap b =  Template.getHalfSizeImageFromAssetsFile(this,"icons/poke"+pokemonLocationBean.getP_id()+ ".png");
                         // Latitude and longitude arrive as strings; a non-numeric value throws
                         // NumberFormatException out of this method.

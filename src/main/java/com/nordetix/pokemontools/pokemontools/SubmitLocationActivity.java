@@ -27,6 +27,7 @@ import com.nordetix.pokemontools.pokemontools.api.PokemonApi;
 import com.nordetix.pokemontools.pokemontools.api.impl.PokemonApiImpl;
 import com.nordetix.pokemontools.pokemontools.bean.ResultCallback;
 import com.nordetix.pokemontools.pokemontools.bean.Template;
+import com.nordetix.pokemontools.pokemontools.utils.LocationHelper;
 import com.nordetix.pokemontools.pokemontools.utils.permission.PermissionCheckActivity;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +49,7 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
     private GoogleMap map;
     LatLng position;
     private Marker marker;
-    private com.nordetix.pokemontools.pokemontools.utils.LocationHelper locationHelper;
+    private LocationHelper locationHelper;
     private PokemonApi api;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
         pokemonId=getIntent().getIntExtra("pid",0);
 
         api=new PokemonApiImpl();
-        locationHelper = com.nordetix.pokemontools.pokemontools.utils.LocationHelper.getInstance(this);
+        locationHelper = LocationHelper.getInstance(this);
         locationHelper.addListener(locationListener);
         progressBar=(ProgressBar)findViewById(R.id.pb_loading);
         progressBar.setVisibility(View.VISIBLE);
@@ -75,9 +76,9 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
     @Override
     protected void onResume() {
         // Permissions are checked before super.onResume() and before location updates start.
-        checkPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION
-                , android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        checkPermissions(Manifest.permission.ACCESS_FINE_LOCATION
+                , Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.READ_CALENDAR);
         super.onResume();
@@ -119,9 +120,9 @@ public class SubmitLocationActivity extends PermissionCheckActivity implements  
         }
     }
     void showConnectTimeoutHint(){
-        Toast.makeText(this, getResources().getString(R.string.connect_timeout_hint), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.connect_timeout_hint), Toast.LENGTH_SHORT).show();
     }
-    com.nordetix.pokemontools.pokemontools.utils.LocationHelper.OnLocationListener locationListener=new SubmitLocationListener(this);
+    LocationHelper.OnLocationListener locationListener=new SubmitLocationListener(this);
     @Override
     public void onMapClick(LatLng point) {
         Log.e("fuck","tapped, point=" + point);

@@ -25,9 +25,9 @@ class SubmitResultCallback implements ResultCallback {
         // Only status 10000 counts as success; a null result or any other status shows the timeout
         // hint.
         if (result!=null&&result.getStatus()== 10000) {
-            Toast.makeText(activity, "Submit Successfully.", 0).show();
+            Toast.makeText(activity, "Submit Successfully.", Toast.LENGTH_SHORT).show();
         }else{
-            Toast.makeText(activity, activity.getResources().getString(R.string.connect_timeout_hint), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.connect_timeout_hint), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -36,6 +36,6 @@ class SubmitResultCallback implements ResultCallback {
         // The bar is hidden on failure too, otherwise submit would stay blocked.
         if (activity.progressBar!=null)
             activity.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(activity, activity.getResources().getString(R.string.connect_timeout_hint), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.connect_timeout_hint), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public BaseListAdapter(Context context, List<T> items) {
         this.context = context;
-        this.items.clear();
         // The list passed in is kept as is, not copied, so replaceItems later clears and refills
         // the caller's own list.
         this.items = items;

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                     data.put("limit", 50);
                     data.put("distance", 5);
 
-                    api.fetchNearby(data.toString(), NearbyMapFragment.this);
+                    api.fetchNearby(data.toString(), this);
                 } catch (JSONException e) {
                     e.printStackTrace();
 
@@ -206,7 +207,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                         SimpleDateFormat sdf_tz = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         sdf_tz.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        String data = sdf_tz.format(new Long(Long.parseLong(entity.getIm_created_at()) * 1000));
+                        String data = sdf_tz.format(Long.parseLong(entity.getIm_created_at()) * 1000);
                         Date date = sdf_tz.parse(data);
 
                         SimpleDateFormat sdf = new SimpleDateFormat(
@@ -219,7 +220,7 @@ public class NearbyMapFragment extends Fragment implements View.OnClickListener,
                     }
 
                     // low-density screens get the icon as a bitmap instead of a raw asset
-                    if (densityDpi < 320) {
+                    if (densityDpi < DisplayMetrics.DENSITY_XHIGH) {
                         bm = Template.getHalfSizeImageFromAssetsFile(getActivity(),
                                 "icons/poke" + entity.getP_id() + ".png");
                         map.addMarker(new MarkerOptions()

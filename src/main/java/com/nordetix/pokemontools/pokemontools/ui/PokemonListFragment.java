@@ -142,9 +142,9 @@ public class PokemonListFragment extends Fragment implements SwipeRefreshLayout.
             BasePokemonInfo.PokemonType.PokemonsBean data = (BasePokemonInfo.PokemonType.PokemonsBean) item;
             Analytics.Select.pokemon(getActivity(), data.getP_name());
             Intent intent = new Intent(getActivity(), NearByPokemonActivity.class);
-            intent.putExtra("p_id", (data).getP_id());
+            intent.putExtra("p_id", data.getP_id());
             intent.putExtra("p_name", data.getIm_name());
-            intent.putExtra("times", (data).getIm_created_at());
+            intent.putExtra("times", data.getIm_created_at());
             startActivity(intent);
         } else {
             selectedCategory = index;
